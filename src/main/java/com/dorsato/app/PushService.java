@@ -31,7 +31,7 @@ public class PushService extends FirebaseMessagingService {
    // The id is the clock masked to a non-negative int, used as both the request code and the
    // notification id, so each push keeps its own intent and notification. Android 12+ requires an
    // explicit mutability flag.
-   Intent it=new Intent(this,MainActivity.class).setAction(Intent.ACTION_VIEW).setData(dest).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);int flags=PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE;int id=(int)(System.currentTimeMillis()&0x7fffffff);PendingIntent pi=PendingIntent.getActivity(this,id,it,flags);
+   Intent it=new Intent(this,MainActivity.class).setAction(Intent.ACTION_VIEW).setData(dest).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);int id=(int)(System.currentTimeMillis()&0x7fffffff);PendingIntent pi=PendingIntent.getActivity(this,id,it,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
    // Null title or body gets a default text.
    Notification n=new Notification.Builder(this,"inmg_messages").setSmallIcon(R.drawable.ic_notification).setContentTitle(title==null?"Sample App":title).setContentText(body==null?"Une nouvelle information vous attend.":body).setStyle(new Notification.BigTextStyle().bigText(body)).setContentIntent(pi).setAutoCancel(true).build();getSystemService(NotificationManager.class).notify(id,n);
   }
