@@ -23,7 +23,7 @@ public class PushService extends FirebaseMessagingService {
   /**
    * The channel must exist before posting. On API 33+ without permission, the message is dropped.
    */
-  @Override public void onMessageReceived(RemoteMessage m){channel(this);if(Build.VERSION.SDK_INT>=33&&checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)!=PackageManager.PERMISSION_GRANTED)return;
+  @Override public void onMessageReceived(RemoteMessage m){channel(this);if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU&&checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)!=PackageManager.PERMISSION_GRANTED)return;
    // Data payload keys win; notification fields fill only missing ones.
    String title=m.getData().get("titre");String body=m.getData().get("message");String url=m.getData().get("url");if(m.getNotification()!=null){if(title==null)title=m.getNotification().getTitle();if(body==null)body=m.getNotification().getBody();}
    // Only trusted links under /mobile/ may be opened; anything else falls back to the mobile home page
@@ -31,7 +31,7 @@ public class PushService extends FirebaseMessagingService {
    // The id is the clock masked to a non-negative int, used as both the request code and the
    // notification id, so each push keeps its own intent and notification. Android 12+ requires an
    // explicit mutability flag.
-   Intent it=new Intent(this,MainActivity.class).setAction(Intent.ACTION_VIEW).setData(dest).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);int id=(int)(System.currentTimeMillis()&0x7fffffff);PendingIntent pi=PendingIntent.getActivity(this,id,it,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+   Intent it=new Intent(this,MainActivity.class).setAction(Intent.ACTION_VIEW).setData(dest).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);int id=(int)(System.currentTimeMillis()&Integer.MAX_VALUE);PendingIntent pi=PendingIntent.getActivity(this,id,it,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
    // Null title or body gets a default text.
    Notification n=new Notification.Builder(this,"inmg_messages").setSmallIcon(R.drawable.ic_notification).setContentTitle(title==null?"Sample App":title).setContentText(body==null?"Une nouvelle information vous attend.":body).setStyle(new Notification.BigTextStyle().bigText(body)).setContentIntent(pi).setAutoCancel(true).build();getSystemService(NotificationManager.class).notify(id,n);
   }
